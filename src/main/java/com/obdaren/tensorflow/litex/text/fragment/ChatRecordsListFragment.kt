@@ -30,10 +30,10 @@ open class ChatRecordsListFragment :
         adapter.notifyDataSetChanged()
     }
 
-    fun bindData() {
+    override fun bindData() {
         // Call only once the view exists, since viewLifecycleOwner throws before that; observing
         // stops when the view is destroyed.
-        dataSource.observe(viewLifecycleOwner, Observer { data ->
+        getDataSource().observe(viewLifecycleOwner, Observer { data ->
             adapter?.let {
                 submitData(it, data)
             }

@@ -35,18 +35,18 @@ open class ChatRecordViewModel(application: Application) : AndroidViewModel(appl
      * All chat records in repository in [LiveData].
      */
     val allChatRecordsLive: LiveData<List<ChatRecord>> =
-        chatRecordRepository.allObjectsLive
+        chatRecordRepository.getAllObjectsLive()
 
     /**
      * All chat records in repository in [PagedList].
      */
     val allChatRecordsPaged: LiveData<PagedList<ChatRecord>> =
-        chatRecordRepository.allObjectsPaged
+        chatRecordRepository.getAllObjectsPaged()
 
     /**
      * All chat records in repository in [Flow].
      */
-    val allChatRecordsFlow: Flow<List<ChatRecord>> = chatRecordRepository.allObjectsFlow
+    val allChatRecordsFlow: Flow<List<ChatRecord>> = chatRecordRepository.getAllObjectsFlow()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
@@ -55,7 +55,7 @@ open class ChatRecordViewModel(application: Application) : AndroidViewModel(appl
     fun getAllChatRecordsPagingSource(): PagingSource<Int, ChatRecord> {
         // Asked from the repository on every call, so a caller that needs a new source after
         // invalidation can call this again.
-        return chatRecordRepository.allObjectsPagingSource
+        return chatRecordRepository.getAllObjectsPagingSource()
     }
 
     /**
@@ -71,7 +71,7 @@ open class ChatRecordViewModel(application: Application) : AndroidViewModel(appl
      */
     fun getChatRecords(): List<ChatRecord> {
         // Runs on the calling thread.
-        return chatRecordRepository.allObjects
+        return chatRecordRepository.getAllObjects()
     }
 
     /**

@@ -36,7 +36,7 @@ open class ItemLabelsListFragment :
     override fun bindData() {
         // Tied to the view's lifecycle, so the observer is dropped with the view. Updates that
         // arrive while adapter is null are skipped.
-        dataSource.observe(viewLifecycleOwner) { data ->
+        getDataSource().observe(viewLifecycleOwner) { data ->
             adapter?.let {
                 submitData(it, data)
             }
