@@ -38,6 +38,8 @@ open class InMemoryRepository<Key, Object : InMemoryObject<Key>>(
 
     fun insertOrUpdate(obj: Object) = insert(obj)
 
+    fun insertOrUpdate(objects: List<Object>) = insert(objects)
+
     fun delete(obj: Object) = manager.remove(obj.key)
 
     private companion object {

@@ -113,10 +113,11 @@ open class ChatRecordViewModel(application: Application) : AndroidViewModel(appl
     }
 
     /**
-     * Update multiple [ChatRecord] objects in the repository.
+     * Insert multiple [ChatRecord] objects in the repository,
+     * or update those that exist.
      */
     fun insertOrUpdateChatRecords(chatRecords: List<ChatRecord>) = viewModelScope.launch(Dispatchers.IO) {
-        chatRecordRepository.update(chatRecords)
+        chatRecordRepository.insertOrUpdate(chatRecords)
     }
 
     /**

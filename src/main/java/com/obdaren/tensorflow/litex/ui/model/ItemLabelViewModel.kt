@@ -87,7 +87,7 @@ open class ItemLabelViewModel(application: Application): AndroidViewModel(applic
 
     fun insertOrUpdateItemLabels(itemLabels: List<ItemLabel>): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            itemLabelRepository.update(itemLabels)
+            itemLabelRepository.insertOrUpdate(itemLabels)
         }
 
     fun deleteItemLabel(itemLabel: ItemLabel): Job =
