@@ -8,9 +8,9 @@ open class ItemLabelDiffUtil : DiffUtil.ItemCallback<ItemLabel>() {
         oldObject: ItemLabel,
         newObject: ItemLabel
     ): Boolean {
-        // Items match on key alone, read as an Int, so a label whose text or colour changes under
-        // the same key is treated as an update, not a remove and insert.
-        return ((newObject.key.toInt()) == (oldObject.key.toInt()))
+        // Items match on key alone, so a label whose text or colour changes under the same key is
+        // treated as an update, not a remove and insert.
+        return newObject.key == oldObject.key
     }
 
     override fun areContentsTheSame(
