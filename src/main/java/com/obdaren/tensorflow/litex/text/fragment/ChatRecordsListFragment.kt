@@ -54,8 +54,7 @@ open class ChatRecordsListFragment :
         savedInstanceState: Bundle?
     ): View? {
         // Not attached here; the fragment manager adds the view to the container.
-        val view = inflater.inflate(R.layout.fragment_recycler_view, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_recycler_view, container, false)
     }
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager? {
